@@ -1,0 +1,14 @@
+// Stand-in for the Bukkit API (no server is served here); not part of the plugin.
+package org.bukkit.command;
+
+public class Command {
+    private final String name;
+
+    public Command(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API (no server is served here); not part of the plugin.
+package org.bukkit.command;
+
+public interface CommandSender {
+    void sendMessage(String message);
+}
