@@ -95,10 +95,11 @@ public class ECommand implements CommandExecutor {
 							sender.sendMessage(ChatColor.RED+"<틱>값이 너무 큽니다!!");
 							return true;
 						}
-						// The delay is split into 4-tick repeaters plus a remainder. For example,
-						// 10 gives quo 2 and rem 2: delay 4 at the feet, delay 4 one block ahead,
-						// and a third block whose delay is rewritten to 2, for a total of 10.
-						int quo = val / 4, rem = val % 4;
+						// The delay is split into 4-tick repeaters plus a remainder of 1 to 4. For
+						// example, 10 gives quo 2 and rem 2: delay 4 at the feet, delay 4 one block
+						// ahead, and a third block whose delay is rewritten to 2, for a total of 10;
+						// 8 gives quo 1 and rem 4: two repeaters of delay 4.
+						int quo = (val - 1) / 4, rem = (val - 1) % 4 + 1;
 						Location loc = p.getLocation();
 						Block block = loc.getBlock();
 						ArrayList<BlockState> B_List = new ArrayList<BlockState>();

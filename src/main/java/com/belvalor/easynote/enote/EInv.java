@@ -70,7 +70,7 @@ public class EInv {
         inv.setItem(30, createGuiItem(Material.YELLOW_TERRACOTTA,ChatColor.of("#F4CF3B")+"D#"+ ChatColor.RESET +"3"));
         inv.setItem(31, createGuiItem(Material.YELLOW_CONCRETE,ChatColor.of("#F9ED2E")+"E"+ ChatColor.RESET +"3"));
         inv.setItem(32, createGuiItem(Material.LIME_CONCRETE,ChatColor.of("#A3EA28")+ "F"+ ChatColor.RESET +"3"));
-        inv.setItem(33, createGuiItem(Material.LIME_TERRACOTTA,ChatColor.of("#B3BC43")+"F#"+ ChatColor.RESET +"2"));
+        inv.setItem(33, createGuiItem(Material.LIME_TERRACOTTA,ChatColor.of("#B3BC43")+"F#"+ ChatColor.RESET +"3"));
 
 
         inv.setItem(36, createGuiItem(Material.GRASS_BLOCK,ChatColor.of("#FF9900")+"하프/피아노"));
