@@ -8,6 +8,9 @@ import java.nio.charset.StandardCharsets;
 
 import net.md_5.bungee.api.ChatColor;
 
+import com.belvalor.easynote.enote.EHandler;
+import com.belvalor.easynote.enote.EInv;
+
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Server;
@@ -25,7 +28,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Console {
     static final String USAGE = "usage: /<command> | tp x y z yaw | place x y z MATERIAL | rightclick x y z"
-            + " | click <slot> | block x y z | <console command>";
+            + " | click <slot> | block x y z | locstring x y z | readloc <string> | <console command>";
 
     public static void main(String[] args) throws Exception {
         Server server = new Server();
@@ -86,6 +89,12 @@ public class Console {
             server.getPluginManager().callEvent(new InventoryClickEvent(player.getOpenInventory(), Integer.parseInt(w[1])));
         } else if (w[0].equals("block")) {
             System.out.println(w[1] + " " + w[2] + " " + w[3] + " " + block(world, w).getBlockData());
+        } else if (w[0].equals("locstring")) {
+            System.out.println(EInv.getStringLocation(block(world, w).getLocation()));
+        } else if (w[0].equals("readloc")) {
+            Location loc = EHandler.getLocationString(w[1]);
+            System.out.println(loc == null ? "null" : loc.getWorld().getName() + " " + loc.getBlockX() + " "
+                    + loc.getBlockY() + " " + loc.getBlockZ());
         } else if (!server.dispatchCommand(console, line)) {
             System.out.println("Unknown command");
         }
