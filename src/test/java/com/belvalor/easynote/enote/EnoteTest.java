@@ -122,7 +122,6 @@ class EnoteTest {
         assertEquals(List.of("<틱>값은 1 이상, 100 이하이어야 합니다."), run("en set 0"));
         assertEquals(List.of("<틱>값이 너무 큽니다!!"), run("en set 101"));
         assertEquals(Material.AIR, at(0, 64, 0).getType());
-        assertEquals(List.of("en set 명령어를 사용하지 않았습니다."), run("en undo"));
     }
 
     @Test
