@@ -68,11 +68,7 @@ public class Console {
 
     static void run(Server server, World world, Player player, CommandSender console, String line) {
         String[] w = line.split(" +");
-        if (line.startsWith("/")) {
-            if (!server.dispatchCommand(player, line.substring(1))) {
-                System.out.println("Unknown command");
-            }
-        } else if (w[0].equals("tp")) {
+        if (w[0].equals("tp")) {
             player.teleport(new Location(world, Double.parseDouble(w[1]), Double.parseDouble(w[2]),
                     Double.parseDouble(w[3]), Float.parseFloat(w[4]), 0));
         } else if (w[0].equals("place")) {
@@ -95,7 +91,7 @@ public class Console {
             Location loc = EHandler.getLocationString(w[1]);
             System.out.println(loc == null ? "null" : loc.getWorld().getName() + " " + loc.getBlockX() + " "
                     + loc.getBlockY() + " " + loc.getBlockZ());
-        } else if (!server.dispatchCommand(console, line)) {
+        } else if (!server.dispatchCommand(line.startsWith("/") ? player : console, line.replaceFirst("^/", ""))) {
             System.out.println("Unknown command");
         }
     }
