@@ -24,11 +24,13 @@ import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Console {
     static final String USAGE = "usage: /<command> | tp x y z yaw | place x y z MATERIAL | rightclick x y z"
-            + " | click <slot> | block x y z | locstring x y z | readloc <string> | <console command>";
+            + " | click <slot> | give <slot> MATERIAL <name> | block x y z | locstring x y z | readloc <string> | <console command>";
 
     public static void main(String[] args) throws Exception {
         Server server = new Server();
@@ -83,6 +85,12 @@ public class Console {
                 return;
             }
             server.getPluginManager().callEvent(new InventoryClickEvent(player.getOpenInventory(), Integer.parseInt(w[1])));
+        } else if (w[0].equals("give")) {
+            ItemStack item = new ItemStack(Material.valueOf(w[2]), 1);
+            ItemMeta meta = item.getItemMeta();
+            meta.setDisplayName(w[3]);
+            item.setItemMeta(meta);
+            player.getInventory().setItem(Integer.parseInt(w[1]), item);
         } else if (w[0].equals("block")) {
             System.out.println(w[1] + " " + w[2] + " " + w[3] + " " + block(world, w).getBlockData());
         } else if (w[0].equals("locstring")) {

@@ -10,10 +10,14 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 
-/** Keeps its place, the messages it was sent in order, and the window it has open (null for none). */
+/**
+ * Keeps its place, the messages it was sent in order, its 36-slot inventory, and the window it has
+ * open (null for none).
+ */
 public class Player implements CommandSender {
     private Location location;
     private final List<String> messages = new ArrayList<>();
+    private final Inventory inventory = new Inventory(36, "");
     private InventoryView openInventory;
 
     public Player(Location location) {
@@ -40,6 +44,10 @@ public class Player implements CommandSender {
 
     public List<String> getMessages() {
         return messages;
+    }
+
+    public Inventory getInventory() {
+        return inventory;
     }
 
     public InventoryView openInventory(Inventory inventory) {

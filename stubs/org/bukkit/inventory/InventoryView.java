@@ -21,6 +21,10 @@ public class InventoryView {
         return top;
     }
 
+    public Inventory getBottomInventory() {
+        return player.getInventory();
+    }
+
     public String getTitle() {
         return top.getTitle();
     }

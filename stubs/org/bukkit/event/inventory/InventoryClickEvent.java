@@ -7,14 +7,17 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 
-/** A click on a slot of the view's top inventory. */
+/**
+ * A click on a raw slot of the view: the top inventory's slots first, then the player's 27 storage
+ * slots (9-35) and 9 hotbar slots (0-8), as a chest window shows them.
+ */
 public class InventoryClickEvent extends Event {
     private final InventoryView view;
-    private final int slot;
+    private final int rawSlot;
 
-    public InventoryClickEvent(InventoryView view, int slot) {
+    public InventoryClickEvent(InventoryView view, int rawSlot) {
         this.view = view;
-        this.slot = slot;
+        this.rawSlot = rawSlot;
     }
 
     public InventoryView getView() {
@@ -29,11 +32,17 @@ public class InventoryClickEvent extends Event {
         return view.getPlayer();
     }
 
+    public Inventory getClickedInventory() {
+        return rawSlot < getInventory().getSize() ? getInventory() : view.getBottomInventory();
+    }
+
+    /** The slot in the clicked inventory. */
     public int getSlot() {
-        return slot;
+        int below = rawSlot - getInventory().getSize();
+        return below < 0 ? rawSlot : below < 27 ? below + 9 : below - 27;
     }
 
     public ItemStack getCurrentItem() {
-        return getInventory().getItem(slot);
+        return getClickedInventory().getItem(getSlot());
     }
 }

@@ -71,7 +71,8 @@ public class EHandler implements Listener {
 				BlockData data = block.getBlockData();
 				if(block.getType() == Material.NOTE_BLOCK) {
 					NoteBlock noteBlock = (NoteBlock) data;
-					if(e.getCurrentItem()!=null&&e.getCurrentItem().hasItemMeta()) {
+					if(temp_inv.equals(e.getClickedInventory())&&e.getCurrentItem()!=null&&e.getCurrentItem().hasItemMeta()) {
+						// Only clicks in the window itself count, not in the player's own inventory.
 						// Slots 0-5, 9-14, 18-23 and 27-33 hold the 25 notes from F#0 to F#2 in
 						// order. Each also plays a harp preview whose pitch doubles per octave:
 						// 0.5 for F#0, 1 for F#1 (slot 18), 2 for F#2 (slot 33), roughly 1.06
@@ -264,7 +265,7 @@ public class EHandler implements Listener {
 								}
 							}
 						}
-						// Any click on an item with meta reaches this line and closes the window,
+						// Any click on an item with meta in the window reaches this line and closes it,
 						// even in slots that match no branch.
 						e.getWhoClicked().sendMessage(e.getCurrentItem().getItemMeta().getDisplayName() + " Set");
 						e.getWhoClicked().closeInventory();

@@ -22,6 +22,8 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -177,6 +179,15 @@ class EnoteTest {
         openWindow();
         assertEquals(List.of("F#3 Set"), click(33));
         assertEquals(24, ((NoteBlock) at(0, 64, 2).getBlockData()).getNote().getId());
+        ItemStack own = new ItemStack(Material.COMPASS, 1);
+        ItemMeta meta = own.getItemMeta();
+        meta.setDisplayName("Map");
+        own.setItemMeta(meta);
+        player.getInventory().setItem(9, own);
+        openWindow();
+        assertEquals(List.of(), click(54));
+        assertEquals(0, ((NoteBlock) at(0, 64, 2).getBlockData()).getNote().getId());
+        assertNotNull(player.getOpenInventory());
     }
 
     @Test
