@@ -22,8 +22,6 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
-import org.bukkit.inventory.ItemStack;
-import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -179,11 +177,7 @@ class EnoteTest {
         openWindow();
         assertEquals(List.of("F#3 Set"), click(33));
         assertEquals(24, ((NoteBlock) at(0, 64, 2).getBlockData()).getNote().getId());
-        ItemStack own = new ItemStack(Material.COMPASS, 1);
-        ItemMeta meta = own.getItemMeta();
-        meta.setDisplayName("Map");
-        own.setItemMeta(meta);
-        player.getInventory().setItem(9, own);
+        player.getInventory().setItem(9, new EInv(at(0, 64, 2).getLocation()).createGuiItem(Material.COMPASS, "Map"));
         openWindow();
         assertEquals(List.of(), click(54));
         assertEquals(0, ((NoteBlock) at(0, 64, 2).getBlockData()).getNote().getId());
